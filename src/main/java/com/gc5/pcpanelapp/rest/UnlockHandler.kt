@@ -1,0 +1,12 @@
+package com.gc5.pcpanelapp.rest
+
+import com.gc5.pcpanelapp.repository.SettingsRepository
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.IHTTPSession
+
+class UnlockHandler(val settings: SettingsRepository) : IRequestHandler {
+    override fun handle(session: IHTTPSession, routeParams: Map<String, String>?): NanoHTTPD.Response {
+        settings.setKioskMode(false)
+        return NanoHTTPD.newFixedLengthResponse("OK")
+    }
+}
