@@ -14,7 +14,7 @@ class PowerButtonReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context is ISMAApplication && intent != null) {
             if (intent.action == Intent.ACTION_CLOSE_SYSTEM_DIALOGS && intent.getStringExtra("reason") == "globalactions") {
-                if (context.isKioskModeOn()) {
+                if (context.isKioskModeOn) {
                     context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
                 }
             }

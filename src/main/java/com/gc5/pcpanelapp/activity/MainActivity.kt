@@ -97,7 +97,7 @@ class MainActivity : FullscreenActivity() {
     private fun handleLockTast() {
         // Lock task starts only when the app is device owner and kiosk mode is on. In every other
         // case stopLockTask is called on each resume.
-        if ((application as ISMAApplication).isDeviceOwner() && settingsRepository.kioskMode) {
+        if ((application as ISMAApplication).isDeviceOwner && settingsRepository.kioskMode) {
             MainScope().launch {
                 // Start the lock task after a short delay
                 delay(10)

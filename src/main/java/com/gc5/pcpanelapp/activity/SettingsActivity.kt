@@ -15,12 +15,12 @@ import com.gc5.pcpanelapp.repository.ExportData
 import com.gc5.pcpanelapp.repository.WebViewRepository
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonIOException
-import com.google.gson.JsonParseException
 import dagger.android.AndroidInjection
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.OutputStreamWriter
 import javax.inject.Inject
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -83,10 +83,10 @@ class SettingsActivity : FullscreenActivity() {
             Snackbar.make(binding.root, R.string.import_dialog_success, Snackbar.LENGTH_SHORT).show()
             finish()
         } catch (e: Exception) {
-            // I/O failures and Gson IO errors show the I/O message, and JsonParseException shows
-            // the format message. Any other exception is rethrown unchanged.
+            // I/O failures and Gson IO errors show the I/O message, and a SerializationException
+            // shows the format message. Any other exception is rethrown unchanged.
             if (e is IOException || e is JsonIOException) Snackbar.make(binding.root, R.string.import_dialog_error_io, Snackbar.LENGTH_LONG).show()
-            else if (e is JsonParseException) Snackbar.make(binding.root, R.string.import_dialog_error_json, Snackbar.LENGTH_LONG).show()
+            else if (e is SerializationException) Snackbar.make(binding.root, R.string.import_dialog_error_json, Snackbar.LENGTH_LONG).show()
             else throw (e)
         }
     }

@@ -52,7 +52,7 @@ class ViewEditorActivity : FullscreenActivity() {
 
         // This runs after the visibility updates, so its GONE settings stay in effect for both PIN
         // views.
-        if (!(application as ISMAApplication).isDeviceOwner())
+        if (!(application as ISMAApplication).isDeviceOwner)
             hidePinOptions()
 
         setContentView(binding.root)

@@ -255,7 +255,7 @@ class WebViewActivity : FullscreenActivity(), WebViewActivityGestureDetectorHand
     }
 
     private fun setupPinUnlock() {
-        binding.pinUnlockView.screenLockView.addPinInputListener(object : PinInputListener() {
+        binding.pinUnlockView.screenLockView.addPinInputListener(object : PinInputListener {
             override fun onViewBack() {
                 // nothing
             }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import kotlin.system.exitProcess
 
-class ISMAApplication : Application(), HasAndroidInjector {
+open class ISMAApplication : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -54,7 +54,7 @@ class ISMAApplication : Application(), HasAndroidInjector {
     /**
      * Always false when the app is not device owner, whatever kiosk setting is stored.
      */
-    val isKioskModeOn: Boolean get() = isDeviceOwner && settingsRepository.getKioskMode()
+    val isKioskModeOn: Boolean get() = isDeviceOwner && settingsRepository.kioskMode
 
     override fun onCreate() {
         super.onCreate()
@@ -86,7 +86,7 @@ class ISMAApplication : Application(), HasAndroidInjector {
         return dispatchingAndroidInjector
     }
 
-    private fun adminSetup() {
+    protected fun adminSetup() {
         val deviceManager =
             getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
 

@@ -45,7 +45,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         // Hiding the kiosk categories also hides auto-restart, so on such devices the API check
         // below has no further effect.
-        if (!(activity?.application as ISMAApplication).isDeviceOwner())
+        if (!(activity?.application as ISMAApplication).isDeviceOwner)
             hideAllKioskPreferences()
         if (Build.VERSION.SDK_INT < 24)
             hideAutoRestartCategory()
@@ -64,7 +64,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun openTimePicker(preference: TimePickerPreference) {
 
-        val time = preference.time
+        val time = preference.getTime()
 
         // The picker opens at the stored time, which is split into hours and minutes.
         val timePicker = MaterialTimePicker.Builder()

@@ -30,8 +30,8 @@ class ViewListTouchHelper @Inject constructor(
             // The repository order changes first, then the adapter is notified with the same two
             // positions, so both record the same move.
             webViewRepository.moveElement(
-                fromPosition = viewHolder.bindingAdapterPosition,
-                toPosition = target.bindingAdapterPosition
+                fromIndex = viewHolder.bindingAdapterPosition,
+                toIndex = target.bindingAdapterPosition
             )
 
             viewHolder.bindingAdapter?.notifyItemMoved(

@@ -41,17 +41,17 @@ class V1DataMigrator{
                         name=v1WebViewData.name,
                         url=v1WebViewData.url,
                         true,
-                        user=v1WebViewData.user,
+                        login=v1WebViewData.user,
                         password=v1WebViewData.password,
                         color=v1WebViewData.color,
-                        lock=v1WebViewData.pin.isNotEmpty(),
+                        enablePin=v1WebViewData.pin.isNotEmpty(),
                         pin=v1WebViewData.pin,
                         0)
                     )
                     // setAutostartId is called for every flagged entry in list order, with the id
                     // returned by add.
                     if(v1WebViewData.autoStart) {
-                        settingsRepository.setAutostartId(id)
+                        settingsRepository.autostartId = id
                     }
                 }
                 v1Prefs.edit().remove("connectionList").apply()

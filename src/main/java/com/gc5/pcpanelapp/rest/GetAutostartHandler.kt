@@ -11,7 +11,7 @@ class GetAutostartHandler(val settingsRepository: SettingsRepository) : IRequest
         session: NanoHTTPD.IHTTPSession,
         routeParams: Map<String, String>?
     ): NanoHTTPD.Response {
-        return RestResponse.newOkResponse(GetAutostartResponseBody(settingsRepository.getAutostartId()))
+        return RestResponse.newOkResponse(GetAutostartResponseBody(settingsRepository.autostartId))
     }
 
     @Serializable

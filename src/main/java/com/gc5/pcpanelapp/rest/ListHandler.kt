@@ -9,6 +9,6 @@ class ListHandler(val webViewRepository: WebViewRepository) : IRequestHandler {
         session: NanoHTTPD.IHTTPSession,
         routeParams: Map<String, String>?
     ): NanoHTTPD.Response {
-        return RestResponse.newOkResponse(webViewRepository.getList())
+        return RestResponse.newOkResponse(webViewRepository.list)
     }
 }

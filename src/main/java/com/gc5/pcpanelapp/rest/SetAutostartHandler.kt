@@ -19,7 +19,7 @@ class SetAutostartHandler(
         }
 
         if (autostartId == -1 || webViewRepository.containsId(autostartId)) {
-            settingsRepository.setAutostartId(autostartId)
+            settingsRepository.autostartId = autostartId
             return RestResponse.newOkResponse("OK")
         }
 

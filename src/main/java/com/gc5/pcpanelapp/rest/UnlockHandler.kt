@@ -6,7 +6,7 @@ import fi.iki.elonen.NanoHTTPD.IHTTPSession
 
 class UnlockHandler(val settings: SettingsRepository) : IRequestHandler {
     override fun handle(session: IHTTPSession, routeParams: Map<String, String>?): NanoHTTPD.Response {
-        settings.setKioskMode(false)
+        settings.kioskMode = false
         return NanoHTTPD.newFixedLengthResponse("OK")
     }
 }

@@ -76,7 +76,7 @@ class MainWebView(context: Context, attributes: AttributeSet) : WebView(context,
     }
 
     private fun notifyPageLoadedListeners(error: WebResourceError?) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.onPageLoaded(this, error)
         }
     }
