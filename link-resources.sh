@@ -11,6 +11,8 @@ for f in aar-files/*.aar; do
   if [ -f "$d/classes.jar" ]; then mkdir -p classes; (cd classes && unzip -qo "../$d/classes.jar" -x 'META-INF/*'); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ]; then
+    # this aapt reads ids declared as <item type="id">, not as <id>
+    find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
     res="$res -S $d/res"
     if [ "$p" != androidx.cardview ]; then pkgs="$pkgs:$p"; fi
   fi
