@@ -37,11 +37,11 @@ class TimePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
     }
 
     companion object {
+        private const val DEFAULT_HOUR = 1
         /**
          * 60 minutes, that is 01:00, is returned until a value is persisted.
          */
         const val DEFAULT_MINUTES_FROM_MIDNIGHT = DEFAULT_HOUR * 60
-        private const val DEFAULT_HOUR = 1
     }
 
     data class Time(val hours: Int, val minutes: Int)
