@@ -36,10 +36,7 @@ class HomeGridTest {
     @Test
     fun gridShowsStoredViewsAndOpensOneOnTap() {
         app.webViewRepository.add(WebViewData("Panel", "https://example.test/"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_webviews)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 1000)
+        val (activity, recycler) = grid()
         val tile = recycler.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Panel", tile.findViewById<android.widget.TextView>(R.id.text_gridTile_title).text.toString())
         tile.findViewById<View>(R.id.imageView_gridTile_media).performClick()
