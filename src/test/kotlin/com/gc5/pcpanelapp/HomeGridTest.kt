@@ -83,6 +83,8 @@ class HomeGridTest {
         }
         unlock("wrong")
         assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(activity.getString(R.string.kiosk_unlock_invalid_pass),
+            activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         unlock("password")
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
