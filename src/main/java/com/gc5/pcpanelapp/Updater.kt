@@ -51,26 +51,26 @@ class Updater(val context: Context) {
                 setAppPackageName(context.packageName)
             }.let { params ->
                 val sessionId = packageInstaller.createSession(params)
-                val session = packageInstaller.openSession(sessionId)
-                // A length of -1 tells the session the size is unknown; the name COSU only labels
-                // the APK inside the session.
-                val out: OutputStream = session.openWrite("COSU", 0, -1)
-                val fileStream = file.inputStream()
+                packageInstaller.openSession(sessionId).use { session ->
+                    // A length of -1 tells the session the size is unknown; the name COSU only labels
+                    // the APK inside the session.
+                    val out: OutputStream = session.openWrite("COSU", 0, -1)
+                    out.use {
+                        file.inputStream().use { fileStream ->
+                            fileStream.copyTo(out, 65536)
+                        }
 
-                fileStream.copyTo(out, 65536)
+                        // Flushes the written bytes to disk before the stream closes and the session
+                        // commits, so the installer reads the complete APK.
+                        session.fsync(out)
+                    }
 
-                // Flushes the written bytes to disk before the streams close and the session
-                // commits, so the installer reads the complete APK.
-                session.fsync(out)
-
-                fileStream.close()
-                out.close()
-
-                // The install result is sent to a broadcast PendingIntent whose request code is
-                // sessionId, which keeps the PendingIntent of each session separate.
-                session.commit(
-                    PendingIntent.getBroadcast(context, sessionId, Intent(Intent.ACTION_MAIN), 0).intentSender
-                )
+                    // The install result is sent to a broadcast PendingIntent whose request code is
+                    // sessionId, which keeps the PendingIntent of each session separate.
+                    session.commit(
+                        PendingIntent.getBroadcast(context, sessionId, Intent(Intent.ACTION_MAIN), 0).intentSender
+                    )
+                }
             }
     }
 

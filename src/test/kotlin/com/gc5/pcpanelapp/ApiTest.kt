@@ -62,9 +62,12 @@ class ApiTest {
     }
 
     @Test
-    fun unlockLeavesKioskMode() {
+    fun unlockLeavesKioskModeOnlyWithThePassword() {
         app.settingsRepository.kioskMode = true
-        assertEquals(200, call("POST", "/unlock").first)
+        assertEquals(401, call("POST", "/unlock").first)
+        assertEquals(401, call("POST", "/unlock?password=wrong").first)
+        assertTrue(app.settingsRepository.kioskMode)
+        assertEquals(200, call("POST", "/unlock?password=password").first)
         assertFalse(app.settingsRepository.kioskMode)
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import com.gc5.pcpanelapp.activity.MainActivity
+import com.gc5.pcpanelapp.connections.ConnectionData
 import com.gc5.pcpanelapp.repository.V1DataMigrator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,7 @@ class DeviceTest {
         assertEquals(b.id, app.settingsRepository.autostartId)
         assertFalse(old.contains("connectionList"))
         assertEquals("30", old.getString("lock_delay", null))
+        assertEquals("https://localhost:8080/panel", ConnectionData("Local").apply { url = "localhost:8080/panel" }.url)
     }
 
     @Test
@@ -111,7 +115,7 @@ class DeviceTest {
     fun rebootIsScheduledOnlyAtTheSetTime() {
         restartAsDeviceOwner()
         val now = Calendar.getInstance()
-        val next = now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE] + 1
+        val next = (now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE] + 1) % (24 * 60)
         app.settingsRepository.getPreferences().edit()
             .putBoolean("auto_restart_toggle", true).putInt("auto_restart_time", next + 5).commit()
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
@@ -123,5 +127,19 @@ class DeviceTest {
         val job = app.rebootTimeTickReceiver.rebootJob!!
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         assertTrue(job.isCompleted)
+
+        // A reboot set for 00:00 is scheduled by the tick at 23:59.
+        val zone = TimeZone.getDefault()
+        try {
+            val sinceUtcMidnight = (System.currentTimeMillis() % 86_400_000).toInt()
+            TimeZone.setDefault(SimpleTimeZone(86_370_000 - sinceUtcMidnight, "23:59:30"))
+            app.rebootTimeTickReceiver.rebootJob = null
+            app.settingsRepository.getPreferences().edit().putInt("auto_restart_time", 0).commit()
+            app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+            ShadowLooper.idleMainLooper()
+            assertTrue(app.rebootTimeTickReceiver.rebootJob != null)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

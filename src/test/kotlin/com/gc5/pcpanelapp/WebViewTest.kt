@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
@@ -95,6 +96,19 @@ class WebViewTest {
         assertEquals(View.VISIBLE, binding.frameLayoutWebViewLoadingScreen.visibility)
         pageFinished(binding.mainWebView)
         assertEquals(View.GONE, binding.frameLayoutWebViewLoadingScreen.visibility)
+    }
+
+    @Test
+    fun failedAutologinRetriesUntilTheScreenStops() {
+        val controller = open(WebViewData("Panel", "https://example.test/", enableAutologin = true))
+        val web = controller.get().binding.mainWebView
+        web.loadUrl("about:blank")
+        shadowOf(Looper.getMainLooper()).idleFor(32, TimeUnit.SECONDS)
+        assertEquals("https://example.test/", shadowOf(web).lastLoadedUrl)
+        controller.stop()
+        web.loadUrl("about:blank")
+        shadowOf(Looper.getMainLooper()).idleFor(64, TimeUnit.SECONDS)
+        assertEquals("about:blank", shadowOf(web).lastLoadedUrl)
     }
 
     @Test

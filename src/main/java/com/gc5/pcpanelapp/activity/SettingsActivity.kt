@@ -56,10 +56,10 @@ class SettingsActivity : FullscreenActivity() {
             // encoding propagate to the caller.
             val exportDataJson = Json.encodeToString(data)
             val outputStream = contentResolver.openOutputStream(uri)
-            val bw = BufferedWriter(OutputStreamWriter(outputStream))
-            bw.write(exportDataJson)
-            bw.flush()
-            bw.close()
+            BufferedWriter(OutputStreamWriter(outputStream)).use { bw ->
+                bw.write(exportDataJson)
+                bw.flush()
+            }
             Snackbar.make(binding.root, R.string.export_dialog_success, Snackbar.LENGTH_SHORT).show()
         } catch (e: IOException) {
             Snackbar.make(binding.root, R.string.export_dialog_error, Snackbar.LENGTH_LONG).show()

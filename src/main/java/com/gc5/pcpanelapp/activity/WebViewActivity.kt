@@ -26,6 +26,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,11 @@ class WebViewActivity : FullscreenActivity(), WebViewActivityGestureDetectorHand
      * activity does not lock later.
      */
     var screenLockJob: Job? = null
+    /**
+     * Runs the autologin retries. onStop cancels it and puts a new one in place, so a retry that a
+     * stopped screen's failure asks for never runs, and onStart's autologin uses the new scope.
+     */
+    var autologinScope = MainScope()
 
     @Inject
     lateinit var autologin: Autologin
@@ -102,8 +108,10 @@ class WebViewActivity : FullscreenActivity(), WebViewActivityGestureDetectorHand
 
     override fun onStop() {
         super.onStop()
-        // The toolbar timer is left running here. Only the lock timer is cancelled.
+        // The toolbar timer is left running here. The lock timer and autologin retries are cancelled.
         cancelScreenLockDelay()
+        autologinScope.cancel()
+        autologinScope = MainScope()
 
         // Purges cookies, cache, etc
         resetWebView()
@@ -226,6 +234,7 @@ class WebViewActivity : FullscreenActivity(), WebViewActivityGestureDetectorHand
      */
     private fun autologin() {
         if (webViewData.enableAutologin) {
+            val retryScope = autologinScope
             autologin.queueAutologin(binding.mainWebView,
                 webViewData,
                 {
@@ -240,8 +249,9 @@ class WebViewActivity : FullscreenActivity(), WebViewActivityGestureDetectorHand
                 },
                 {
                     // On failure, waits 2000 ms, clears cache and cookies, queues autologin again
-                    // and reloads the start URL. Each further failure repeats this cycle.
-                    MainScope().launch {
+                    // and reloads the start URL. Each further failure repeats this cycle until the
+                    // screen stops.
+                    retryScope.launch {
                         delay(2000)
                         resetWebView()
                         autologin()

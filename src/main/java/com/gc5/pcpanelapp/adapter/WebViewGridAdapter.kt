@@ -61,7 +61,9 @@ class WebViewGridAdapter @Inject constructor() : ListAdapter<WebViewData, WebVie
         val prevId = settingsRepository.autostartId
         settingsRepository.autostartId = id
         val prevIndex = currentList.indexOfFirst { it.id == prevId }
-        notifyItemChanged(prevIndex)
+        if (prevIndex >= 0) {
+            notifyItemChanged(prevIndex)
+        }
         // A negative id means autostart was cleared, so only the previous tile needs rebinding.
         if (id >= 0) {
             val index = currentList.indexOfFirst { it.id == id }

@@ -61,6 +61,9 @@ class ConnectionData(val name: String) {
                     protocol = "https"
                     port = "443"
                 }
+                protocol.isEmpty() -> {
+                    protocol = "https"
+                }
 
             }
             field =  "${protocol}://${domain}:${port}/$path"

@@ -128,7 +128,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
             // Masks the typed characters in the edit dialog. Only input handling changes, not how
             // the value is stored.
-            it.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             it.transformationMethod = PasswordTransformationMethod.getInstance()
         }
 

@@ -27,15 +27,14 @@ class FileLogger : ILogger {
             }
         }
 
-        val buf: BufferedWriter
         try {
             // The file is opened in append mode so earlier lines are kept; on a write failure the
-            // stack trace is printed and the message is lost.
-            buf = BufferedWriter(FileWriter(file, true))
-            buf.append(timeFormat.format(Calendar.getInstance().time))
-            buf.append(message)
-            buf.newLine()
-            buf.close()
+            // stack trace is printed, the message is lost and the file is still closed.
+            BufferedWriter(FileWriter(file, true)).use { buf ->
+                buf.append(timeFormat.format(Calendar.getInstance().time))
+                buf.append(message)
+                buf.newLine()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

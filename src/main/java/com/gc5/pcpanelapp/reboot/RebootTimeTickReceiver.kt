@@ -41,8 +41,8 @@ class RebootTimeTickReceiver @Inject constructor() : BroadcastReceiver() {
 
         // One minute is added because the reboot fires after a 60 second delay. For example,
         // autoRebootTime 150 (02:30) matches a tick at 02:29 (149 + 1), and the reboot comes at
-        // about 02:30.
-        val scheduledTime = now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE] + 1
+        // about 02:30; a tick at 23:59 wraps to 0 (00:00).
+        val scheduledTime = (now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE] + 1) % (24 * 60)
 
         if (scheduledTime == settingsRepository.autoRebootTime) {
             //Time to schedule a reboot

@@ -39,7 +39,7 @@ class WebViewRepository @Inject constructor(application: Lazy<Application>) {
     private var webViewIdIndex = 0
 
     val list: List<WebViewData>
-        get() = webViewList.toList()
+        @Synchronized get() = webViewList.toList()
 
     val listFlow: Flow<List<WebViewData>>
         get() = listChannel.asFlow()
@@ -48,6 +48,7 @@ class WebViewRepository @Inject constructor(application: Lazy<Application>) {
         loadPreference()
     }
 
+    @Synchronized
     fun add(webView: WebViewData): Int {
         // Scans upward from the last issued id to the first unused one: with ids 0, 1, 3 and the
         // counter at 0, it stops at 2. The counter starts at 0 in each new instance.
@@ -58,12 +59,14 @@ class WebViewRepository @Inject constructor(application: Lazy<Application>) {
         return webViewIdIndex
     }
 
+    @Synchronized
     fun remove(id: Int) {
         webViewList.removeAll { it.id == id }
         savePreference()
         sendNewList()
     }
 
+    @Synchronized
     fun update(webView: WebViewData) {
         val index = webViewList.indexOfFirst { it.id == webView.id }
         // The id must already be present; otherwise indexOfFirst gives -1 and removeAt throws.
@@ -73,6 +76,7 @@ class WebViewRepository @Inject constructor(application: Lazy<Application>) {
         sendNewList()
     }
 
+    @Synchronized
     fun getById(id: Int): WebViewData? {
         return webViewList.find { it.id == id }
     }
@@ -81,6 +85,7 @@ class WebViewRepository @Inject constructor(application: Lazy<Application>) {
         return getById(id) != null
     }
 
+    @Synchronized
     fun moveElement(fromIndex: Int, toIndex: Int) {
         // Swaps the two positions rather than shifting the items between them, and publishes
         // nothing.
@@ -103,6 +108,7 @@ class WebViewRepository @Inject constructor(application: Lazy<Application>) {
             .apply()
     }
 
+    @Synchronized
     fun loadPreference() {
         // A missing key decodes as an empty list.
         val json = preferences.getString("webViews", "[]") ?: "[]"

@@ -5,6 +5,7 @@ import com.gc5.pcpanelapp.repository.WebViewRepository
 import fi.iki.elonen.NanoHTTPD
 import fi.iki.elonen.NanoHTTPD.IHTTPSession
 import fi.iki.elonen.NanoHTTPD.Response.Status
+import java.io.DataInputStream
 import java.io.IOException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -19,7 +20,7 @@ class UpdateViewHandler(val webViewRepository: WebViewRepository) : IRequestHand
             try {
                 val contentLength = session.headers["content-length"]?.toInt() ?: 0
                 val buffer = ByteArray(contentLength)
-                session.inputStream.read(buffer, 0, buffer.size)
+                DataInputStream(session.inputStream).readFully(buffer)
 
                 val requestBodyJson = buffer.toString(Charsets.UTF_8)
                 val webViewData = Json.decodeFromString<WebViewData>(requestBodyJson)
