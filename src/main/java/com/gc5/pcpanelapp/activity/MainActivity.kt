@@ -88,13 +88,13 @@ class MainActivity : FullscreenActivity() {
         super.onResume()
         // Checked on every resume, so a kiosk setting changed in SettingsActivity applies as soon
         // as the user comes back.
-        handleLockTast()
+        handleLockTask()
         // Rebinds every row even when the repository has not emitted a new list.
         binding.recyclerWebviews.adapter?.notifyDataSetChanged()
         updateFabs()
     }
 
-    private fun handleLockTast() {
+    private fun handleLockTask() {
         // Lock task starts only when the app is device owner and kiosk mode is on. In every other
         // case stopLockTask is called on each resume.
         if ((application as ISMAApplication).isDeviceOwner && settingsRepository.kioskMode) {
