@@ -2,6 +2,7 @@ package com.gc5.pcpanelapp
 
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import com.gc5.pcpanelapp.activity.VIEW_ID
 import com.gc5.pcpanelapp.activity.MainActivity
 import com.gc5.pcpanelapp.activity.WebViewActivity
 import com.gc5.pcpanelapp.repository.WebViewData
@@ -61,7 +62,7 @@ class HomeGridTest {
         assertEquals("https://new.test/", added.url)
         assertTrue(editor.isFinishing)
 
-        val intent = android.content.Intent(app, ViewEditorActivity::class.java).putExtra("com.gc5.pcpanelapp.VIEW_ID", added.id)
+        val intent = android.content.Intent(app, ViewEditorActivity::class.java).putExtra(VIEW_ID, added.id)
         val edit = Robolectric.buildActivity(ViewEditorActivity::class.java, intent).setup().get()
         assertEquals("New", edit.binding.textFieldViewEditorName.text.toString())
         edit.binding.textFieldViewEditorName.setText("Renamed")

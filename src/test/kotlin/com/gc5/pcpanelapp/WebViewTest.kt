@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.webkit.WebView
+import com.gc5.pcpanelapp.activity.VIEW_ID
 import com.gc5.pcpanelapp.activity.WebViewActivity
 import com.gc5.pcpanelapp.repository.WebViewData
 import org.junit.After
@@ -32,7 +33,7 @@ class WebViewTest {
     private fun open(data: WebViewData) = Robolectric.buildActivity(
         WebViewActivity::class.java,
         Intent(app, WebViewActivity::class.java)
-            .putExtra("com.gc5.pcpanelapp.VIEW_ID", app.webViewRepository.add(data))
+            .putExtra(VIEW_ID, app.webViewRepository.add(data))
     ).setup()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -61,7 +61,7 @@ class ViewEditorActivity : FullscreenActivity() {
     private fun checkIntent() {
         // id is null only when the intent has no extras at all; a Bundle without this key gives 0
         // instead.
-        val id = intent.extras?.getInt("com.gc5.pcpanelapp.VIEW_ID")
+        val id = intent.extras?.getInt(VIEW_ID)
         if (id != null)
             webViewData = webViewRepository.getById(id)
     }

@@ -219,7 +219,7 @@ class WebViewActivity : FullscreenActivity(), WebViewActivityGestureDetectorHand
     private fun fetchViewData() {
         // getInt gives null only when the intent has no extras. If extras exist but lack this key,
         // it yields 0, which is then looked up like any id.
-        val id = intent.extras?.getInt("com.gc5.pcpanelapp.VIEW_ID")
+        val id = intent.extras?.getInt(VIEW_ID)
         if (id != null) {
             webViewData = webViewRepository.getById(id)
                 ?: WebViewData("No View", "")
