@@ -47,7 +47,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // below has no further effect.
         if (!(activity?.application as ISMAApplication).isDeviceOwner)
             hideAllKioskPreferences()
-        if (Build.VERSION.SDK_INT < 24)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             hideAutoRestartCategory()
     }
 

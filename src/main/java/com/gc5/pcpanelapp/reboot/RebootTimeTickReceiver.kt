@@ -62,7 +62,7 @@ class RebootTimeTickReceiver @Inject constructor() : BroadcastReceiver() {
         val component = AppDeviceAdminReceiver.getComponentName(application.get())
 
         // DevicePolicyManager.reboot exists only from API 24, so on older devices nothing happens.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             devicePolicyManager.reboot(component)
         }
     }

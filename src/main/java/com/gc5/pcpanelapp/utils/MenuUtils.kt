@@ -25,7 +25,7 @@ object MenuUtils {
             ).toInt()
             for (item in menu.visibleItems) {
                 if (item.icon != null) {
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         item.icon = InsetDrawable(item.icon, px, 0, px, 0)
                     } else {
                         // On API 21 and below the width is forced to the height plus both insets,
