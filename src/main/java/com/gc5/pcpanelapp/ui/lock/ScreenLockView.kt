@@ -91,9 +91,9 @@ class ScreenLockView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         notifyListeners()
     }
 
-    fun input(id: Int) {
+    fun input(digit: Int) {
         // String plus Int appends the digit's text, e.g. "12" + 3 gives "123".
-        userInput += id
+        userInput += digit
         dotContainer.addView(PinDot(context))
     }
 
