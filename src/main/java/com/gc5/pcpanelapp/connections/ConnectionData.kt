@@ -35,14 +35,14 @@ class ConnectionData(val name: String) {
         set(value) {
             // find returns null when no host character matches (for example on an empty string),
             // and the !! then throws.
-            val matches = urlRegex.find(value)!!.destructured
+            val match = urlRegex.find(value)!!
 
             // Group 2 is the bare protocol, 3 the host, 5 the port digits and 6 the path, because
             // groups 1 and 4 wrap the optional "://" and ":port" parts.
-            var protocol = matches.match.groupValues[2]
-            val domain = matches.match.groupValues[3]
-            var port = matches.match.groupValues[5]
-            val path = matches.match.groupValues[6]
+            var protocol = match.groupValues[2]
+            val domain = match.groupValues[3]
+            var port = match.groupValues[5]
+            val path = match.groupValues[6]
 
             when {
                 protocol=="http" && port.isEmpty() -> {
