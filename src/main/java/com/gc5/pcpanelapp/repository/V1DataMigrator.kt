@@ -76,7 +76,7 @@ class V1DataMigrator{
     }
 
     /**
-     * Data class storing a single saved broadcaster from the old WebViews implementation
+     * Data class storing a single saved connection from the old WebViews implementation
      */
     @Serializable
     data class V1WebViewFormat(val name: String, val url: String, val user: String, val password: String, val color: Int, val pin: String, val autoStart: Boolean)
